@@ -1,0 +1,12 @@
+// Stand-in for the host mod's FireKeyMessage. Not part of the mod.
+package com.atsuishio.superbwarfare.network.message.send;
+
+import java.util.function.Supplier;
+
+import net.minecraftforge.network.NetworkEvent;
+
+public class FireKeyMessage extends Message {
+    public void handler(Supplier<NetworkEvent.Context> context) {
+        handle(context, "fire_key");
+    }
+}
