@@ -46,10 +46,11 @@ public class MortarEntity extends VehicleEntity {
     @Override
     public void m_6075_() {
         super.m_6075_();
-        if (m_9236_().f_46443_ || items.extractItem(0, 1, false).m_41619_()) return;
-        MortarShellEntity shell = new MortarShellEntity(m_9236_());
-        shell.m_6034_(m_20182_().x(), m_20182_().y() + 1, m_20182_().z());
-        shell.m_6686_(0, 1, 1, 8, SPREAD);
-        m_9236_().m_7967_(shell);
+        if (!m_9236_().f_46443_ && !items.extractItem(0, 1, false).m_41619_()) {
+            MortarShellEntity shell = new MortarShellEntity(m_9236_());
+            shell.m_6034_(m_20182_().x(), m_20182_().y() + 1, m_20182_().z());
+            shell.m_6686_(0, 1, 1, 8, SPREAD);
+            m_9236_().m_7967_(shell);
+        }
     }
 }
