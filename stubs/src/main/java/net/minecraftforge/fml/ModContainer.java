@@ -12,7 +12,6 @@ public class ModContainer {
     private final String modId;
     private final IEventBus eventBus = new EventBus();
     final List<ModConfig> configs = new ArrayList<>();
-    Object mod;
 
     ModContainer(String modId) {
         this.modId = modId;

@@ -85,7 +85,7 @@ public final class ModLoader {
         ModContainer container = new ModContainer(type.getAnnotation(Mod.class).value());
         mods.add(container);
         ModLoadingContext.get().setActiveContainer(container);
-        container.mod = type.getConstructor().newInstance();
+        type.getConstructor().newInstance();
         ModLoadingContext.get().setActiveContainer(null);
     }
 

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
@@ -16,11 +17,19 @@ import org.spongepowered.asm.logging.ILogger;
 import org.spongepowered.asm.logging.LoggerAdapterJava;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-    static IMixinTransformer transformer;
     private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
+    static IMixinTransformer transformer;
 
     @Override
     public void offer(IMixinInternal internal) {
@@ -32,41 +41,94 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
     @Override
     protected ILogger createLogger(String name) {
-        return new LoggerAdapterJava(name); // java.util.logging prints to stderr; the default logger drops everything
+        // java.util.logging prints to stderr; the default logger drops everything.
+        return new LoggerAdapterJava(name);
     }
 
-    @Override public String getName() { return "superb_extras stand-in"; }
-    @Override public boolean isValid() { return true; }
-    @Override public IClassProvider getClassProvider() { return this; }
-    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-    @Override public ITransformerProvider getTransformerProvider() { return null; }
-    @Override public IClassTracker getClassTracker() { return null; }
-    @Override public IMixinAuditTrail getAuditTrail() { return null; }
-    @Override public Collection<String> getPlatformAgents() { return List.of(); }
-    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-    @Override public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
+    @Override
+    public String getName() {
+        return "superb_extras stand-in";
+    }
 
-    @Override public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-    @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public IClassProvider getClassProvider() {
+        return this;
+    }
+
+    @Override
+    public IClassBytecodeProvider getBytecodeProvider() {
+        return this;
+    }
+
+    @Override
+    public ITransformerProvider getTransformerProvider() {
+        return null;
+    }
+
+    @Override
+    public IClassTracker getClassTracker() {
+        return null;
+    }
+
+    @Override
+    public IMixinAuditTrail getAuditTrail() {
+        return null;
+    }
+
+    @Override
+    public Collection<String> getPlatformAgents() {
+        return List.of();
+    }
+
+    @Override
+    public IContainerHandle getPrimaryContainer() {
+        return new ContainerHandleVirtual(getName());
+    }
+
+    @Override
+    public InputStream getResourceAsStream(String name) {
+        return LOADER.getResourceAsStream(name);
+    }
+
+    @Override
+    public URL[] getClassPath() {
+        return new URL[0];
+    }
+
+    @Override
+    public Class<?> findClass(String name) throws ClassNotFoundException {
+        return findClass(name, true);
+    }
+
+    @Override
+    public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
         return Class.forName(name, init, LOADER);
     }
-    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException {
+
+    @Override
+    public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException {
         return Class.forName(name, init, LOADER);
     }
 
-    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+    @Override
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
         return getClassNode(name, true, ClassReader.EXPAND_FRAMES);
     }
-    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, ClassReader.EXPAND_FRAMES);
     }
-    @Override public ClassNode getClassNode(String name, boolean runTransformers, int flags)
-            throws ClassNotFoundException, IOException {
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
+            if (in == null) throw new ClassNotFoundException(name);
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, flags);
             return node;
@@ -75,18 +137,37 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
     /** Mixin's global properties, in a plain map. */
     public static class Properties implements IGlobalPropertyService {
-        private record Key(String name) implements IPropertyKey {}
         private final Map<IPropertyKey, Object> map = new HashMap<>();
 
-        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-        @Override public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }
+        @Override
+        public IPropertyKey resolveKey(String name) {
+            return new Key(name);
+        }
+
+        @Override
+        public void setProperty(IPropertyKey key, Object value) {
+            map.put(key, value);
+        }
+
+        @Override
         @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key) { return (T) map.get(key); }
+        public <T> T getProperty(IPropertyKey key) {
+            return (T) map.get(key);
+        }
+
+        @Override
         @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key, T def) { return (T) map.getOrDefault(key, def); }
-        @Override public String getPropertyString(IPropertyKey key, String def) {
+        public <T> T getProperty(IPropertyKey key, T defaultValue) {
+            return (T) map.getOrDefault(key, defaultValue);
+        }
+
+        @Override
+        public String getPropertyString(IPropertyKey key, String defaultValue) {
             Object value = map.get(key);
-            return value != null ? value.toString() : def;
+            return value != null ? value.toString() : defaultValue;
+        }
+
+        private record Key(String name) implements IPropertyKey {
         }
     }
 }

@@ -6,16 +6,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private final ItemStack item;
-
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level);
-        this.item = item;
         m_6034_(x, y, z);
         width = height = 0.25;
-    }
-
-    public ItemStack m_32055_() {
-        return item;
     }
 }
