@@ -30,6 +30,7 @@ import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import ru.lanridor.superbextras.compat.SeekCompat;
 import ru.lanridor.superbextras.config.ClientConfig;
 import ru.lanridor.superbextras.config.CommonConfig;
 
@@ -85,6 +86,24 @@ class ClientPatchTest {
     }
 
     @Test
+    void handlerFieldsAreResetOncePerTickButKeysOnEveryBlockedCall() {
+        CommonConfig.BLOCK_ACTIONS_WHILE_PARACHUTING.set(true);
+        LocalPlayer player = player();
+        ParachuteItem.setParachuteOpen(player, true);
+        ClickEventHandler clicks = new ClickEventHandler();
+        STATE.holdFire = true;
+        clicks.handleWeaponFireRelease();
+        STATE.holdFire = true;
+        Minecraft.m_91087_().f_91066_.f_92096_.m_7249_(true);
+        clicks.handleWeaponFireRelease();
+        assertTrue(STATE.holdFire);
+        assertFalse(Minecraft.m_91087_().f_91066_.f_92096_.m_90857_());
+        player.f_19797_++;
+        clicks.handleWeaponFireRelease();
+        assertFalse(STATE.holdFire);
+    }
+
+    @Test
     void vehicleOnlyLockTargetsKeepsOnlyVehicles() {
         LocalPlayer player = player();
         for (boolean vehicleOnly : new boolean[]{true, false}) {
@@ -95,6 +114,7 @@ class ClientPatchTest {
             new JavelinHudOverlay().render(graphics);
             assertEquals(vehicleOnly ? 1 : 2, graphics.filled);
         }
+        assertEquals("not a builder", SeekCompat.configureVehicleOnlyBuilder("not a builder", true));
     }
 
     @Test

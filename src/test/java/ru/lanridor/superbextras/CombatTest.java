@@ -114,12 +114,16 @@ class CombatTest {
     }
 
     @Test
-    void unloadedTowGivesOnlyItsParts() {
+    void unloadedTowGivesOnlyItsPartsAndRetrievingCanBeTurnedOff() {
         ServerPlayer player = new ServerPlayer(new ServerLevel());
         player.m_20260_(true);
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, new TowEntity(player.m_9236_())));
         assertEquals(4, player.m_150109_().f_35974_.size());
         assertFalse(items(player).contains(Game.item("superbwarfare:wire_guide_missile")));
+
+        CommonConfig.TOW_SHIFT_RETRIEVE.set(false);
+        assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, new TowEntity(player.m_9236_()))));
+        CommonConfig.TOW_SHIFT_RETRIEVE.set(true);
     }
 
     @Test
