@@ -88,7 +88,6 @@ public class ForgeConfigSpec {
         ForgeConfigSpec spec;
 
         @Override
-        @SuppressWarnings("unchecked")
         public T get() {
             if (spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
             return convert(spec.config.get(path));

@@ -31,7 +31,6 @@ import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 public final class ModLoader {
@@ -62,11 +61,12 @@ public final class ModLoader {
                     // Annotations are read from the bytes, so no class is loaded unless it is a mod or a subscriber.
                     ClassNode node = new ClassNode();
                     new ClassReader(Files.readAllBytes(it.next())).accept(node, ClassReader.SKIP_CODE);
-                    for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-                        Class<?> type = annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") || annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")
-                                ? Class.forName(node.name.replace('/', '.')) : null;
-                        if (type != null && type.isAnnotationPresent(Mod.class)) construct(type);
-                        else if (type != null) subscribers.add(type);
+                    List<String> annotations = node.visibleAnnotations == null ? List.of()
+                            : node.visibleAnnotations.stream().map(annotation -> annotation.desc).toList();
+                    if (annotations.contains("Lnet/minecraftforge/fml/common/Mod;")) {
+                        construct(Class.forName(node.name.replace('/', '.')));
+                    } else if (annotations.contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) {
+                        subscribers.add(Class.forName(node.name.replace('/', '.')));
                     }
                 }
             }

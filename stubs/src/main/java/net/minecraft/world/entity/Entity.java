@@ -20,7 +20,6 @@ public class Entity implements ICapabilityProvider {
     private final SynchedEntityData entityData = new SynchedEntityData();
     private final List<Entity> passengers = new ArrayList<>();
     private final Set<String> tags = new HashSet<>();
-    private Entity vehicle;
     private Vec3 position = new Vec3(0, 0, 0);
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     protected double width = 0.6, height = 1.8;
@@ -88,7 +87,6 @@ public class Entity implements ICapabilityProvider {
     }
 
     public boolean m_20329_(Entity vehicle) {
-        this.vehicle = vehicle;
         return vehicle.passengers.add(this);
     }
 
@@ -101,7 +99,6 @@ public class Entity implements ICapabilityProvider {
     }
 
     public void m_20153_() {
-        for (Entity passenger : passengers) passenger.vehicle = null;
         passengers.clear();
     }
 
