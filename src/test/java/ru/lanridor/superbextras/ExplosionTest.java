@@ -34,17 +34,17 @@ class ExplosionTest {
     }
 
     @Test
-    void itemEntitiesLeaveTheAffectedListWithTheLossChance() {
+    void itemEntitiesStayInTheAffectedListWithTheLossChance() {
         ServerLevel level = new ServerLevel();
         Entity item = new ItemEntity(level, 0, 64, 0, new ItemStack(Game.item("superbwarfare:rpg")));
         Entity living = new LivingEntity(level);
         List<Entity> affected = new ArrayList<>(List.of(item, living));
 
-        CommonConfig.ITEM_LOSS_CHANCE.set(0.0);
+        CommonConfig.ITEM_LOSS_CHANCE.set(1.0);
         MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(level, new Explosion(level, null, 0, 64, 0, 2), affected));
         assertEquals(List.of(item, living), affected);
 
-        CommonConfig.ITEM_LOSS_CHANCE.set(1.0);
+        CommonConfig.ITEM_LOSS_CHANCE.set(0.0);
         MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(level, new Explosion(level, null, 0, 64, 0, 2), affected));
         assertEquals(List.of(living), affected);
     }

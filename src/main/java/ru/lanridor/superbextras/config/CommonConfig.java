@@ -33,7 +33,7 @@ public final class CommonConfig {
 
         builder.push("explosions");
         ITEM_LOSS_CHANCE = builder
-                .comment("Chance that an item entity is removed from an explosion's affected-entity list.")
+                .comment("Chance that an item entity stays in an explosion's affected-entity list and is lost.")
                 .defineInRange("itemLossChance", 0.5D, 0.0D, 1.0D);
         // Each ignite chance is a probability in 0..1; 0.05 means roughly one block ignition per
         // twenty tries.

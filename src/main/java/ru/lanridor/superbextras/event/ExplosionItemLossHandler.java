@@ -8,8 +8,8 @@ import net.minecraftforge.fml.common.Mod;
 import ru.lanridor.superbextras.config.CommonConfig;
 
 /**
- * Removes dropped item entities from an explosion's affected entities with
- * the configured item loss chance.
+ * Keeps dropped item entities in an explosion's affected entities, where they
+ * are destroyed, with the configured item loss chance, and removes the rest.
  */
 @Mod.EventBusSubscriber(modid = "superb_extras", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class ExplosionItemLossHandler {
@@ -19,14 +19,14 @@ public final class ExplosionItemLossHandler {
 
     @SubscribeEvent
     public static void onExplosionDetonate(ExplosionEvent.Detonate event) {
-        // Each item entity is rolled on its own; a chance of 1 or more drops every one from the
-        // list this explosion affects, and 0 or less leaves the list untouched.
+        // Each item entity is rolled on its own; a chance of 0 or less drops every one from the
+        // list this explosion affects, and 1 or more leaves the list untouched.
         double chance = CommonConfig.ITEM_LOSS_CHANCE.get();
-        if (chance <= 0.0) {
+        if (chance >= 1.0) {
             return;
         }
         event.getAffectedEntities().removeIf(entity ->
                 entity instanceof ItemEntity
-                        && event.getLevel().f_46441_.m_188500_() < chance);
+                        && event.getLevel().f_46441_.m_188500_() >= chance);
     }
 }
