@@ -34,6 +34,6 @@ public abstract class DroneHudOverlayMixin {
            require = 0
    )
    private List<Entity> superbExtras$hideEntityMarkers(Entity source, Level level, double range, double angle) {
-      return (Boolean)ClientConfig.HIDE_DRONE_ENTITY_MARKERS.get() ? List.of() : SeekCompat.seekLivingEntities(source, level, range, angle);
+      return ClientConfig.HIDE_DRONE_ENTITY_MARKERS.get() ? List.of() : SeekCompat.seekLivingEntities(source, level, range, angle);
    }
 }

@@ -39,7 +39,7 @@ public abstract class IglaHudOverlayMixin {
       // SuperbWarfare API is present.
       Entity target = SeekCompat.findEntity(level, uuid);
       // A null target also fails the instanceof test, so it stays null in both branches.
-      if ((Boolean) ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() && !(target instanceof VehicleEntity)) {
+      if (ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() && !(target instanceof VehicleEntity)) {
          return null;
       } else {
          return target;

@@ -34,9 +34,7 @@ public abstract class JavelinHudOverlayMixin {
       // When the option is off, the original list is handed back unchanged.
       List<Entity> targets = SeekCompat.seekLivingEntities(source, level, radiusHorizontal, radiusVertical);
       // toList returns a new list containing only vehicles; it may be empty.
-      return (Boolean)ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() ? targets.stream().filter((entity) -> {
-         return entity instanceof VehicleEntity;
-      }).toList() : targets;
+      return ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() ? targets.stream().filter(entity -> entity instanceof VehicleEntity).toList() : targets;
    }
 
    @Redirect(
@@ -51,7 +49,7 @@ public abstract class JavelinHudOverlayMixin {
    private Entity superbextras$restrictJavelinNearestTarget(Entity source, Level level, double radiusHorizontal, double radiusVertical) {
       Entity target = SeekCompat.seekLivingEntity(source, level, radiusHorizontal, radiusVertical);
       // Non-vehicle results become null, the same value the overlay sees when nothing is in range.
-      if ((Boolean)ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() && !(target instanceof VehicleEntity)) {
+      if (ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() && !(target instanceof VehicleEntity)) {
          return null;
       } else {
          return target;

@@ -24,7 +24,7 @@ public abstract class ModSellWarningScreenMixin {
    )
    private static void superbextras$disableModSellWarning(CallbackInfo ci) {
       // The config value is read on each call, so toggling it takes effect without a restart.
-      if ((Boolean)ClientConfig.DISABLE_MOD_SELL_WARNING.get()) {
+      if (ClientConfig.DISABLE_MOD_SELL_WARNING.get()) {
          ci.cancel();
       }
 

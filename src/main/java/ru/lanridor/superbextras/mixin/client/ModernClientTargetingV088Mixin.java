@@ -31,6 +31,6 @@ public abstract class ModernClientTargetingV088Mixin {
    @Coerce
    private static Object superbExtras$configureVehicleTargets(@Coerce Object builder) {
       // SeekCompat receives the flag and returns the builder that continues the chain.
-      return SeekCompat.configureVehicleOnlyBuilder(builder, ((Boolean)ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get()).booleanValue());
+      return SeekCompat.configureVehicleOnlyBuilder(builder, ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get());
    }
 }

@@ -32,6 +32,6 @@ public abstract class ModernClientTargetingV089Mixin {
    private Object superbExtras$configureVehicleTargets(@Coerce Object builder) {
       // The returned object must still be a builder, because the original chain keeps calling
       // methods on it.
-      return SeekCompat.configureVehicleOnlyBuilder(builder, ((Boolean)ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get()).booleanValue());
+      return SeekCompat.configureVehicleOnlyBuilder(builder, ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get());
    }
 }

@@ -32,6 +32,6 @@ public abstract class ModernJavelinHudOverlayMixin {
    @Coerce
    private Object superbExtras$configureVehicleTargets(@Coerce Object builder) {
       // The vehicle-only flag is read each frame, so config changes apply immediately.
-      return SeekCompat.configureVehicleOnlyBuilder(builder, ((Boolean)ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get()).booleanValue());
+      return SeekCompat.configureVehicleOnlyBuilder(builder, ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get());
    }
 }

@@ -32,6 +32,6 @@ public abstract class ModernJavelinHudOverlayV0891Mixin {
    @Coerce
    private static Object superbExtras$configureVehicleTargets(@Coerce Object builder) {
       // Static because the lambda's method is static, unlike the render variant.
-      return SeekCompat.configureVehicleOnlyBuilder(builder, ((Boolean)ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get()).booleanValue());
+      return SeekCompat.configureVehicleOnlyBuilder(builder, ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get());
    }
 }

@@ -26,7 +26,7 @@ public abstract class RedTriangleOverlayMixin {
            require = 0
    )
    private void superbExtras$hideRedTriangles(CallbackInfo ci) {
-      if ((Boolean)ClientConfig.HIDE_RED_TRIANGLES.get()) {
+      if (ClientConfig.HIDE_RED_TRIANGLES.get()) {
          ci.cancel();
       }
 
