@@ -35,9 +35,8 @@ public final class SuperbExtrasMixinPlugin implements IMixinConfigPlugin {
 
    public boolean shouldApplyMixin(String targetClassName, String mixinClassName) {
       SuperbWarfareVersion activeProfile = SuperbWarfareVersion.detectedProfile();
-      // 46 is the char code of '.', so this keeps the simple class name; a name without a dot
-      // yields -1 + 1 = 0 and is kept whole.
-      String mixinName = mixinClassName.substring(mixinClassName.lastIndexOf(46) + 1);
+      // Keeps the simple class name; a name without a dot yields -1 + 1 = 0 and is kept whole.
+      String mixinName = mixinClassName.substring(mixinClassName.lastIndexOf('.') + 1);
       boolean shouldApply;
       // Matching is on simple names only, so renaming a mixin class silently moves it into the
       // default branch and makes it apply on every version.
