@@ -34,7 +34,7 @@ public abstract class IglaHudOverlayMixin {
            remap = false,
            require = 0
    )
-   private Entity superbextras$restrictIglaTarget(Level level, String uuid) {
+   private Entity superbExtras$restrictIglaTarget(Level level, String uuid) {
       // The lookup goes through SeekCompat so the call still resolves against whichever
       // SuperbWarfare API is present.
       Entity target = SeekCompat.findEntity(level, uuid);

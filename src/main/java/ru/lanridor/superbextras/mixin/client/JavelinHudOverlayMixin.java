@@ -30,7 +30,7 @@ public abstract class JavelinHudOverlayMixin {
            remap = false,
            require = 0
    )
-   private List<Entity> superbextras$restrictJavelinTargets(Entity source, Level level, double radiusHorizontal, double radiusVertical) {
+   private List<Entity> superbExtras$restrictJavelinTargets(Entity source, Level level, double radiusHorizontal, double radiusVertical) {
       // When the option is off, the original list is handed back unchanged.
       List<Entity> targets = SeekCompat.seekLivingEntities(source, level, radiusHorizontal, radiusVertical);
       // toList returns a new list containing only vehicles; it may be empty.
@@ -46,7 +46,7 @@ public abstract class JavelinHudOverlayMixin {
            remap = false,
            require = 0
    )
-   private Entity superbextras$restrictJavelinNearestTarget(Entity source, Level level, double radiusHorizontal, double radiusVertical) {
+   private Entity superbExtras$restrictJavelinNearestTarget(Entity source, Level level, double radiusHorizontal, double radiusVertical) {
       Entity target = SeekCompat.seekLivingEntity(source, level, radiusHorizontal, radiusVertical);
       // Non-vehicle results become null, the same value the overlay sees when nothing is in range.
       if (ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() && !(target instanceof VehicleEntity)) {

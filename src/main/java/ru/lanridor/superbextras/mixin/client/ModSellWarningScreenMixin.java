@@ -22,7 +22,7 @@ public abstract class ModSellWarningScreenMixin {
            remap = false,
            require = 0
    )
-   private static void superbextras$disableModSellWarning(CallbackInfo ci) {
+   private static void superbExtras$disableModSellWarning(CallbackInfo ci) {
       // The config value is read on each call, so toggling it takes effect without a restart.
       if (ClientConfig.DISABLE_MOD_SELL_WARNING.get()) {
          ci.cancel();
