@@ -30,9 +30,9 @@ public abstract class JavelinHudOverlayMixin {
            remap = false,
            require = 0
    )
-   private List<Entity> superbExtras$restrictJavelinTargets(Entity source, Level level, double radiusHorizontal, double radiusVertical) {
+   private List<Entity> superbExtras$restrictJavelinTargets(Entity source, Level level, double range, double angle) {
       // When the option is off, the original list is handed back unchanged.
-      List<Entity> targets = SeekCompat.seekLivingEntities(source, level, radiusHorizontal, radiusVertical);
+      List<Entity> targets = SeekCompat.seekLivingEntities(source, level, range, angle);
       // toList returns a new list containing only vehicles; it may be empty.
       return ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() ? targets.stream().filter(entity -> entity instanceof VehicleEntity).toList() : targets;
    }
@@ -46,8 +46,8 @@ public abstract class JavelinHudOverlayMixin {
            remap = false,
            require = 0
    )
-   private Entity superbExtras$restrictJavelinNearestTarget(Entity source, Level level, double radiusHorizontal, double radiusVertical) {
-      Entity target = SeekCompat.seekLivingEntity(source, level, radiusHorizontal, radiusVertical);
+   private Entity superbExtras$restrictJavelinNearestTarget(Entity source, Level level, double range, double angle) {
+      Entity target = SeekCompat.seekLivingEntity(source, level, range, angle);
       // Non-vehicle results become null, the same value the overlay sees when nothing is in range.
       if (ClientConfig.VEHICLE_ONLY_LOCK_TARGETS.get() && !(target instanceof VehicleEntity)) {
          return null;
